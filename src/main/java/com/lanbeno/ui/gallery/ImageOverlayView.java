@@ -60,7 +60,7 @@ public class ImageOverlayView extends RelativeLayout {
         // Offer the copy in the external cache to other apps
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(file.getName()));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
         try {
             // A chooser titled "Share photo" is shown every time, even when the user has set a
             // default app.
