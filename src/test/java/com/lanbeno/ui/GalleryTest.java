@@ -2,6 +2,7 @@ package com.lanbeno.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -21,10 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
@@ -80,6 +83,18 @@ public class GalleryTest {
         File copy = new File(activity.getExternalCacheDir(), "toshare.png");
         assertEquals(Uri.fromFile(copy), send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
         assertEquals(name.equals("a.png") ? 4 : 6, BitmapFactory.decodeFile(copy.getPath()).getWidth());
+    }
+
+    @Test
+    public void shareOfFileThatIsNoImageSaysItCannot() throws Exception {
+        Dialog viewer = tapFirst();
+        try (FileWriter out = new FileWriter(firstPath())) {
+            out.write("not an image");
+        }
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        viewer.findViewById(R.id.btnShare).performClick();
+        assertEquals("Can't Share the Image", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -44,6 +44,10 @@ public class ImageOverlayView extends RelativeLayout {
         String finalString = shareText.replaceFirst(theShare, "");
         // setShareText() must be called before either button is used, otherwise shareText is null.
         Bitmap b = BitmapFactory.decodeFile(finalString);
+        if (b == null) {
+            Toast.makeText(getContext(), "Can't Share the Image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         File de = context.getExternalCacheDir();
         // The name is fixed, so each share overwrites the previous copy in the external cache.
         File file = new File(de, "toshare" + ".png");
@@ -53,8 +57,11 @@ public class ImageOverlayView extends RelativeLayout {
             // PNG is lossless, so the quality value of 100 has no effect.
             b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
+            fOut.close();
 
         } catch (IOException e) {
+            Toast.makeText(getContext(), "Can't Share the Image", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // Offer the copy in the external cache to other apps

@@ -23,11 +23,9 @@ public class ScanResultHandler {
         // The "imgPath" extra must be present. Uri.parse() throws on null.
         String filePath = data.getStringExtra("imgPath");
         // Timestamp used as the file name of the saved image
-        CharSequence sq = android.text.format.DateFormat.format("MM-dd-yyyy_hh-mm-ss",
+        CharSequence sq = android.text.format.DateFormat.format("MM-dd-yyyy_HH-mm-ss",
                 (new Date()).getTime());
 
-        // The timestamp uses "hh", a 12-hour clock with no am/pm. A scan twelve hours after
-        // another at the same minute and second gets the same name and overwrites it.
         Bitmap source = q.a(Uri.parse(filePath).getPath());
         String path = ImageStore.saveBitmap(activity, source, sq.toString());
 
