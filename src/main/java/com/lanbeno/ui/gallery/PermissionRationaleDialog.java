@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 
 /**
@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat;
  * - If the user presses ok, the permissions passed to {@code newInstance()} are requested.
  * - If the user presses cancel, a {@link android.widget.Toast} shows the not-granted message.
  */
-public class PermissionRationaleDialog extends androidx.fragment.app.e_2 {
+public class PermissionRationaleDialog extends androidx.fragment.app.DialogFragment {
 
     /*
       @param message to be used in the alert dialog for this
@@ -30,13 +30,13 @@ public class PermissionRationaleDialog extends androidx.fragment.app.e_2 {
         PermissionRationaleDialog fragment = new PermissionRationaleDialog();
 
         Bundle args = new Bundle();
-        // These keys are case-sensitive and must match the ones n() reads, including the
-        // upper-case "PERMISSIONS".
+        // These keys are case-sensitive and must match the ones onCreateDialog() reads, including
+        // the upper-case "PERMISSIONS".
         args.putInt( "message", message );
         args.putStringArray( "PERMISSIONS", permissions );
         args.putInt( "request_code", requestCode );
         args.putInt( "not_granted_message", not_granted_message );
-        fragment.m( args ); // setting this fragments arguments
+        fragment.setArguments( args ); // setting this fragments arguments
 
         return fragment;
     }
@@ -49,16 +49,16 @@ public class PermissionRationaleDialog extends androidx.fragment.app.e_2 {
      * @return a new AlertDialog
      */
     @Override
-    public Dialog n( final Bundle savedInstanceState ) {
+    public Dialog onCreateDialog( final Bundle savedInstanceState ) {
 
         // The arguments are read once here and captured by both click handlers, so each handler
         // sees the values given to newInstance().
-        final Bundle args = g();
+        final Bundle args = getArguments();
 
-        l.a_2 builder = new l.a_2( b() );
-        builder.a( args.getInt( "message" ) )
+        AlertDialog.Builder builder = new AlertDialog.Builder( getActivity() );
+        builder.setMessage( args.getInt( "message" ) )
 
-            .b( android.R.string.ok,
+            .setPositiveButton( android.R.string.ok,
                 ( DialogInterface dialog, int id ) -> {
                     String[] permissions = args.getStringArray( "PERMISSIONS" );
 
@@ -69,15 +69,15 @@ public class PermissionRationaleDialog extends androidx.fragment.app.e_2 {
 
                     // The result comes back with this request code, which lets the receiver tell
                     // this request apart from others.
-                    ActivityCompat.requestPermissions( b(), permissions,
+                    ActivityCompat.requestPermissions( getActivity(), permissions,
                         args.getInt( "request_code" ) );
 
                 } )
 
-            .a( android.R.string.cancel,
+            .setNegativeButton( android.R.string.cancel,
                 ( DialogInterface dialog, int id ) ->
-                    android.widget.Toast.makeText(b(),
+                    android.widget.Toast.makeText(getActivity(),
                         args.getInt("not_granted_message"), android.widget.Toast.LENGTH_SHORT ).show() );
-        return builder.a();
+        return builder.create();
     }
 }
