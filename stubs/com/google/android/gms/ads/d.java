@@ -1,4 +1,4 @@
-// Stand-in for the ads library's two listener types that h_2 hands on.
+// Stand-in for the ads library's two listener types that InterstitialAd hands on.
 package com.google.android.gms.ads;
 
 public final class d {

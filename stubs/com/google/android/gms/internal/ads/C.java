@@ -4,13 +4,13 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.d;
 
 public final class C {
     public final Context context;
     public final Bundle metadata = new Bundle();
-    public b_2 adListener;
+    public AdListener adListener;
     public Rda clickListener;
     public d.a_2 appEventListener;
     public d.c_2 otherListener;
@@ -28,7 +28,7 @@ public final class C {
         return metadata;
     }
 
-    public void a(b_2 listener) {
+    public void a(AdListener listener) {
         adListener = listener;
     }
 

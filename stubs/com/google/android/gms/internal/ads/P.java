@@ -1,12 +1,13 @@
-// Stand-in for the wrapper that k gives a video controller: it keeps the callbacks.
+// Stand-in for the wrapper in which VideoController hands its callbacks to a video controller:
+// it keeps the callbacks.
 package com.google.android.gms.internal.ads;
 
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.VideoController;
 
 public final class P {
-    public final k.a_2 callbacks;
+    public final VideoController.VideoLifecycleCallbacks callbacks;
 
-    public P(k.a_2 callbacks) {
+    public P(VideoController.VideoLifecycleCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 }

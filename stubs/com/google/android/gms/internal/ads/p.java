@@ -1,4 +1,4 @@
-// Stand-in for the ad service's video controller; the caller of k hands one in.
+// Stand-in for the ad service's video controller; the caller of VideoController hands one in.
 package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;

@@ -26,33 +26,33 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-    private static C delegate(h_2 ad) throws Exception {
-        Field field = h_2.class.getDeclaredField("a");
+    private static C delegate(InterstitialAd ad) throws Exception {
+        Field field = InterstitialAd.class.getDeclaredField("a");
         field.setAccessible(true);
         return (C) field.get(ad);
     }
 
-    static class ClickListener extends b_2 implements Rda {
+    static class ClickListener extends AdListener implements Rda {
     }
 
     @Test
     public void interstitialHandsEachCallOn() throws Exception {
         // The README's example
         Context context = RuntimeEnvironment.getApplication();
-        h_2 interstitial = new h_2(context);
-        interstitial.a("ca-app-pub-test/interstitial");
-        interstitial.a(new b_2() { });
+        InterstitialAd interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId("ca-app-pub-test/interstitial");
+        interstitial.setAdListener(new AdListener() { });
         Bundle extras = new Bundle();
-        interstitial.a(new d_2(extras));
-        interstitial.b();
+        interstitial.loadAd(new AdRequest(extras));
+        interstitial.show();
 
         C delegate = delegate(interstitial);
         assertEquals("ca-app-pub-test/interstitial", delegate.adUnitId);
         assertSame(extras, delegate.requestData);
         assertEquals(1, delegate.shows);
-        assertSame(delegate.metadata, interstitial.a());
+        assertSame(delegate.metadata, interstitial.getAdMetadata());
         assertNull(delegate.clickListener);
-        interstitial.a(true);
+        interstitial.setImmersiveMode(true);
         interstitial.b(false);
         assertTrue(delegate.firstFlag && delegate.secondFlag);
         d.a_2 appEvents = new d.a_2() { };
@@ -63,45 +63,50 @@ public class AdsTest {
         assertSame(other, delegate.otherListener);
 
         ClickListener both = new ClickListener();
-        interstitial.a(both);
+        interstitial.setAdListener(both);
         assertSame(both, delegate.adListener);
         assertSame(both, delegate.clickListener);
-        interstitial.a((b_2) null);
+        interstitial.setAdListener(null);
         assertNull(delegate.adListener);
         assertNull(delegate.clickListener);
 
-        NullPointerException error = assertThrows(NullPointerException.class, () -> new h_2(null));
+        NullPointerException error = assertThrows(NullPointerException.class,
+                () -> new InterstitialAd(null));
         assertEquals("Context cannot be null", error.getMessage());
     }
 
     @Test
     public void videoControllerGetsCallbacks() {
         // The README's example
-        k video = new k();
-        k.a_2 callbacks = new k.a_2() { };
-        video.a(callbacks);
+        VideoController video = new VideoController();
+        VideoController.VideoLifecycleCallbacks callbacks =
+                new VideoController.VideoLifecycleCallbacks() { };
+        video.setVideoLifecycleCallbacks(callbacks);
         List<P> registered = new ArrayList<>();
         p controller = registered::add;
         video.a(controller);
 
         assertSame(controller, video.a());
         assertSame(callbacks, registered.get(0).callbacks);
-        k.a_2 later = new k.a_2() { };
-        video.a(later);
+        VideoController.VideoLifecycleCallbacks later =
+                new VideoController.VideoLifecycleCallbacks() { };
+        video.setVideoLifecycleCallbacks(later);
         assertSame(later, registered.get(1).callbacks);
 
-        NullPointerException error = assertThrows(NullPointerException.class, () -> video.a((k.a_2) null));
+        NullPointerException error = assertThrows(NullPointerException.class,
+                () -> video.setVideoLifecycleCallbacks(null));
         assertEquals("VideoLifecycleCallbacks may not be null.", error.getMessage());
     }
 
     @Test
     public void failedRegistrationIsRetriedOnNextController() {
-        k video = new k();
+        VideoController video = new VideoController();
         video.a((p) (wrapper) -> {
             throw new RemoteException("gone");
         });
-        k.a_2 callbacks = new k.a_2() { };
-        video.a(callbacks);
+        VideoController.VideoLifecycleCallbacks callbacks =
+                new VideoController.VideoLifecycleCallbacks() { };
+        video.setVideoLifecycleCallbacks(callbacks);
         List<P> registered = new ArrayList<>();
         video.a((p) registered::add);
         assertSame(callbacks, registered.get(0).callbacks);

@@ -2,7 +2,7 @@ package com.google.android.gms.ads;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.r;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.P;
 import com.google.android.gms.internal.ads.gh;
 import com.google.android.gms.internal.ads.p;
@@ -10,14 +10,14 @@ import com.google.android.gms.internal.ads.zl;
 
 /** <p>Holds a video controller and the video lifecycle callbacks registered on it.</p> */
 @gh
-public final class k {
+public final class VideoController {
   /**
    * Lock guarding b and c, so that setting the controller and registering callbacks cannot
    * interleave.
    */
   private final Object a = new Object();
   private p b;
-  private a_2 c;
+  private VideoLifecycleCallbacks c;
 
   public final p a() {
     synchronized (this.a) {
@@ -26,9 +26,9 @@ public final class k {
   }
 
   /** <p>Stores the callbacks and, if a controller is set, registers them on it.</p> */
-  public final void a(a_2
+  public final void setVideoLifecycleCallbacks(VideoLifecycleCallbacks
       callbacks) {
-    r.a(callbacks,
+    Preconditions.checkNotNull(callbacks,
         "VideoLifecycleCallbacks may not be null.");
     synchronized (this.a) {
       this.c = callbacks;
@@ -52,16 +52,15 @@ public final class k {
     synchronized (this.a) {
       this.b = controller;
       if (this.c != null) {
-        a_2 callbacks = this.c;
         // This re-enters the lock already held. Java monitors are reentrant, so it does not
         // deadlock. If controller is null, that call just returns.
-        a(callbacks);
+        setVideoLifecycleCallbacks(this.c);
       }
     }
   }
 
   /** <p>Video lifecycle callbacks; every method does nothing by default.</p> */
-  public static class a_2 {
+  public static class VideoLifecycleCallbacks {
 
     public void a() {
     }

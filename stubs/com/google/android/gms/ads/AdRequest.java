@@ -1,12 +1,12 @@
-// Stand-in for the ads library's ad request: a() is the request data that the delegate takes.
+// Stand-in for the ads library's AdRequest: a() is the request data that the delegate takes.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-public final class d_2 {
+public final class AdRequest {
     private final Bundle data;
 
-    public d_2(Bundle data) {
+    public AdRequest(Bundle data) {
         this.data = data;
     }
 

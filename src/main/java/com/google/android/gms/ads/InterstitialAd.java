@@ -3,30 +3,30 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.common.internal.r;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.C;
 import com.google.android.gms.internal.ads.Rda;
 
 /**
  * <p>Forwards every call to its internal delegate.</p>
  */
-public final class h_2 {
+public final class InterstitialAd {
   private final C a;
 
-  public h_2(Context context) {
+  public InterstitialAd(Context context) {
     a = new C(context);
-    r.a(context,
+    Preconditions.checkNotNull(context,
         "Context cannot be null");
   }
 
-  public final Bundle a() {
+  public final Bundle getAdMetadata() {
     return this.a.a();
   }
 
   /**
    * <p>A listener that is also an {@link Rda} is set in that role too; null clears it.</p>
    */
-  public final void a(b_2 listener) {
+  public final void setAdListener(AdListener listener) {
     // The listener is always set in its own role first, whatever its type.
     a.a(listener);
     if (listener != null && (listener instanceof Rda)) {
@@ -45,20 +45,20 @@ public final class h_2 {
     a.a(listener);
   }
 
-  public final void a(d_2 request) {
+  public final void loadAd(AdRequest request) {
     // The value returned by request.a() is passed on, not the request object itself.
     a.a(request.a());
   }
 
-  public final void a(String value) {
+  public final void setAdUnitId(String value) {
     a.a(value);
   }
 
-  public final void a(boolean enabled) {
+  public final void setImmersiveMode(boolean enabled) {
     this.a.a(enabled);
   }
 
-  public final void b() {
+  public final void show() {
     a.b();
   }
 
