@@ -40,17 +40,15 @@ public class ImageOverlayView extends RelativeLayout {
     }
 
     private void shareImage() {
-        String theShare = "file:///";
-        String finalString = shareText.replaceFirst(theShare, "");
+        String filePath = shareText.replaceFirst("file:///", "");
         // setShareText() must be called before either button is used, otherwise shareText is null.
-        Bitmap b = BitmapFactory.decodeFile(finalString);
+        Bitmap b = BitmapFactory.decodeFile(filePath);
         if (b == null) {
             Toast.makeText(getContext(), "Can't Share the Image", Toast.LENGTH_SHORT).show();
             return;
         }
-        File de = context.getExternalCacheDir();
         // The name is fixed, so each share overwrites the previous copy in the external cache.
-        File file = new File(de, "toshare" + ".png");
+        File file = new File(context.getExternalCacheDir(), "toshare" + ".png");
         FileOutputStream fOut;
         try {
             fOut = new FileOutputStream(file);
@@ -77,9 +75,8 @@ public class ImageOverlayView extends RelativeLayout {
     }
 
     private void deleteImage() {
-        String theShare = "file:///";
-        String finalString = shareText.replaceFirst(theShare, "");
-        File file = new File(finalString);
+        String filePath = shareText.replaceFirst("file:///", "");
+        File file = new File(filePath);
         // The store entry is removed only after the file is deleted. If the delete fails, the grid
         // data is left unchanged.
         boolean deleted = file.delete();

@@ -43,7 +43,7 @@ public class ScanResultHandler {
         Intent intent = new Intent(activity, ScanActivity.class); // SCAN ACTIVITY FROM Library
 
         // Passing parameters to the library
-        intent.putExtra("title_img_res", 2131165326);
+        intent.putExtra("title_img_res", R.drawable.scan_title);
         intent.putExtra("title", "Crop Document");
         intent.putExtra("ab_color", R.color.scanActivityGreen);
         intent.putExtra("language", "en");
