@@ -49,13 +49,10 @@ public class ImageOverlayView extends RelativeLayout {
         }
         // The name is fixed, so each share overwrites the previous copy in the external cache.
         File file = new File(context.getExternalCacheDir(), "toshare" + ".png");
-        FileOutputStream fOut;
-        try {
-            fOut = new FileOutputStream(file);
+        try (FileOutputStream fOut = new FileOutputStream(file)) {
             // PNG is lossless, so the quality value of 100 has no effect.
             b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
-            fOut.close();
 
         } catch (IOException e) {
             Toast.makeText(getContext(), "Can't Share the Image", Toast.LENGTH_SHORT).show();
